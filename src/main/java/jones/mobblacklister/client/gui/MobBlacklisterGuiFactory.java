@@ -1,0 +1,55 @@
+package jones.mobblacklister.client.gui;
+
+import java.util.Set;
+
+import jones.mobblacklister.client.MobBlacklisterConfig;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.common.config.ConfigElement;
+import net.minecraftforge.fml.client.IModGuiFactory;
+import net.minecraftforge.fml.client.config.GuiConfig;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+@SideOnly(Side.CLIENT)
+public class MobBlacklisterGuiFactory implements IModGuiFactory
+{
+    @Override
+    public void initialize(Minecraft minecraftInstance)
+    {
+
+    }
+
+    @Override
+    public Class<? extends GuiScreen> mainConfigGuiClass()
+    {
+        return MobBlacklisterGui.class;
+    }
+
+    @Override
+    public Set<RuntimeOptionCategoryElement> runtimeGuiCategories()
+    {
+        return null;
+    }
+
+    @Override
+    public RuntimeOptionGuiHandler getHandlerFor(RuntimeOptionCategoryElement element)
+    {
+        return null;
+    }
+
+    public static class MobBlacklisterGui extends GuiConfig
+    {
+        public MobBlacklisterGui(GuiScreen parentScreen)
+        {
+            super(parentScreen,
+                    new ConfigElement(MobBlacklisterConfig.config.getCategory("general"))
+                            .getChildElements(),
+                    "mob-blacklister",
+                    false,
+                    false,
+                    "config");
+        }
+    }
+}
