@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's command manager type.
+package net.minecraft.command;
+
+public interface ICommandManager {}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's event of an entity joining the world; canceling it stops the entity.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class EntityJoinWorldEvent extends Event
+{
+    private final Entity entity;
+
+    public EntityJoinWorldEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}
