@@ -1,6 +1,6 @@
 package jones.mobblacklister;
 
-import jones.mobblacklister.command.CommandMobBlacklist;
+import jones.mobblacklister.common.command.CommandMobBlacklist;
 
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ServerCommandManager;

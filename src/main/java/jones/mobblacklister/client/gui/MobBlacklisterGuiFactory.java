@@ -2,7 +2,7 @@ package jones.mobblacklister.client.gui;
 
 import java.util.Set;
 
-import jones.mobblacklister.client.MobBlacklisterConfig;
+import jones.mobblacklister.MobBlacklisterConfig;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;

@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
-import jones.mobblacklister.client.MobBlacklisterConfig;
+import jones.mobblacklister.MobBlacklisterConfig;
 
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
