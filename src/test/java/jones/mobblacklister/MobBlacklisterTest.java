@@ -20,7 +20,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.ConfigElement;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.fml.client.config.GuiConfig;
 import net.minecraftforge.fml.common.Loader;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -120,5 +122,22 @@ class MobBlacklisterTest
         animals.sort(null);
         assertEquals(Arrays.asList("minecraft:cow", "minecraft:ghast", "minecraft:pig"), animals);
         assertEquals(Arrays.asList("minecraft:pig"), commands().complete(sender, "/blacklist-mob remove "));
+    }
+
+    @Test
+    void configScreenEditsTheConfigAndDoneAppliesIt() throws Exception {
+        GuiConfig gui = (GuiConfig) Loader.openConfigGui(mod);
+        List<String> names = new ArrayList<>();
+        for (ConfigElement element : gui.configElements)
+            names.add(element.getName());
+        assertEquals(Arrays.asList("mobBlacklistEnabled", "blacklistedMobs"), names);
+        gui.set("blacklistedMobs", "minecraft:cow", "minecraft:ghast");
+        gui.set("mobBlacklistEnabled", "false");
+        gui.done();
+        assertArrayEquals(new String[] {"minecraft:cow", "minecraft:ghast"}, MobBlacklisterConfig.blacklistedMobs);
+        assertFalse(MobBlacklisterConfig.mobBlacklistEnabled);
+        assertTrue(configFile().contains("B:mobBlacklistEnabled=false"));
+        assertTrue(configFile().replaceAll("\\s", "").contains("S:blacklistedMobs<minecraft:cowminecraft:ghast>"));
+        assertTrue(joins(new EntityList.Cow()));
     }
 }
