@@ -2,7 +2,6 @@ package jones.mobblacklister;
 
 import jones.mobblacklister.common.command.CommandMobBlacklist;
 
-import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
@@ -25,8 +24,7 @@ public class MobBlacklister
     @Mod.EventHandler
     public void serverStart(FMLServerStartingEvent event) {
         MinecraftServer server = event.getServer();
-        ICommandManager command = server.func_71187_D();
-        ServerCommandManager manager = (ServerCommandManager) command;
+        ServerCommandManager manager = (ServerCommandManager) server.func_71187_D();
         manager.func_71560_a(new CommandMobBlacklist());
     }
 
