@@ -63,7 +63,7 @@ public class CommandMobBlacklist extends CommandBase {
                     sender.func_145747_a(new TextComponentTranslation("commands.blacklist-mob.list.empty"));
                 } else {
                     sender.func_145747_a(new TextComponentTranslation("commands.blacklist-mob.list"));
-                    sender.func_145747_a(new TextComponentString((func_71527_a(MobBlacklisterConfig.blacklistedMobs))));
+                    sender.func_145747_a(new TextComponentString(func_71527_a(MobBlacklisterConfig.blacklistedMobs)));
                 }
                 break;
             case "add":
